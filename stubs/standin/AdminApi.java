@@ -17,6 +17,7 @@ import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,7 +81,8 @@ public class AdminApi extends HttpServlet {
 
     /** Answers 401 when the session has no signed-in user. */
     private static boolean signedIn(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        if (request.getSession(false) == null || request.getSession(false).getAttribute("userId") == null) {
+        HttpSession session = request.getSession(false);
+        if (session == null || session.getAttribute("userId") == null) {
             response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
             return false;
         }
