@@ -42,9 +42,9 @@ public class AdminApi extends HttpServlet {
                     while (resultSet.next()) {
                         // The page's grid reads each cell under its lower-cased column name.
                         JSONObject row = new JSONObject();
-                        for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                            Object value = resultSet.getObject(i);
-                            row.put(metaData.getColumnLabel(i).toLowerCase(), value == null ? JSONObject.NULL : value);
+                        for (int i = 0; i < columnNames.length(); i++) {
+                            Object value = resultSet.getObject(i + 1);
+                            row.put(columnNames.getString(i).toLowerCase(), value == null ? JSONObject.NULL : value);
                         }
                         data.put(row);
                     }
