@@ -114,6 +114,14 @@ class PlainEditionIT {
     }
 
     @Test
+    void exportDoublesQuotesInCells() throws Exception {
+        execute("SELECT 'say \"hi\", then go' AS note");
+        page.<HtmlInput>getHtmlElementById("exportCSV").click();
+        String csv = downloads.getCollectedAttachments().get(0).getPage().getWebResponse().getContentAsString();
+        assertTrue(csv.contains("\"NOTE\"\r\n\"say \"\"hi\"\", then go\"\r\n"), csv);
+    }
+
+    @Test
     void expiredSessionGoesToSignIn() throws Exception {
         client.getCookieManager().clearCookies();
         execute("SELECT 1");
