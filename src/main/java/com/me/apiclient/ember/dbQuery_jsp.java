@@ -199,8 +199,8 @@ public final class dbQuery_jsp extends HttpJspBase
         boolean isAllModuleEnabled = UserUtil.getInstance().isAllModulesEnabled(Long.parseLong(userId));
 
             out.write("\n    <script type=\"text/javascript\" src=\"/apiclient/fluidicv2/javascript/jquery/jquery-3.5.1.min.js\"></script>\n    <script type=\"text/javascript\" src=\"/apiclient/fluidicv2/javascript/jquery/jquery-migrate-3.3.0.min.js\"></script>\n    <script type=\"text/javascript\" src=\"/apiclient/fluidicv2/javascript/plugins/jquery.jqGrid-4.4.4/js/jquery.jqGrid.src.js\"></script>\n    <script type=\"text/javascript\" src=\"/apiclient/fluidicv2/javascript/plugins/jquery.jqGrid-4.4.4/js/i18n/grid.locale-en.js\"></script>\n    <link type=\"text/css\" rel=\"stylesheet\" href=\"/apiclient/fluidicv2/styles/css/plugins/ui.jqgrid.css\">\n    ");
- // The select2 assets load only for MSP central, the only case in which the scripts call
- // select2().
+ // The select2 assets load only for MSP central. The scripts call select2() only on RMM central,
+ // which is always also MSP central.
  if (isMSPCentral) { 
             out.write("\n        <link type=\"text/css\" rel=\"stylesheet\" href=\"/apiclient/fluidicv2/styles/css/plugins/select2.min.css\">\n        <script src=\"javascript/plugins/select2.min.js\"></script>\n    ");
  } 
@@ -268,8 +268,8 @@ public final class dbQuery_jsp extends HttpJspBase
             // then kept and cleaned to text in opm_generateCSV instead of being dropped.
             out.write("                link.style = \"visibility:hidden\";//No I18N\n                link.download = fileName;\n                document.body.appendChild(link);\n                link.click();\n                document.body.removeChild(link);\n            }\n        }\n\n        function opm_isHTML(str) {\n            var a = document.createElement('div');// No I18N\n            a.innerHTML = str;\n            var exclude='<span class=\"pointer\">';// No I18N\n            var exclude1=\"<a href=\";// No I18N\n            if(str.indexOf(exclude)>-1) {\n                return false;\n            }\n            else if(str.indexOf(exclude1)>-1) {\n                return false;\n            }\n            for (var c = a.childNodes, i = c.length; i--; ) {\n                if (c[i].nodeType == 1) {\n                    return true;\n                } \n            }\n            return false;\n        }\n\n        function exportToCSV() {\n            var date = new Date().toLocaleString().split(\", \");\n            var fileName = date[0];\n            if(date[1] !== undefined){\n");
             // The file name is the locale date and time joined by a space. Colons and spaces then
-            // become underscores: a time part of "10:05:03 AM" ends up as "10_05_03_AM" after
-            // "Submit_Query_Report_".
+            // become underscores: a time part of "10:05:03 AM" ends up as "10_05_03_AM", after
+            // "Submit_Query_Report_" and the date.
             out.write("                fileName = fileName + ' ' + date[1];\n            }\n            var reportHeader = '");
             // These three keys build the report header. Type and submit-query form the first line,
             // then the query label with the statement text, then the generated-on label with the
